@@ -446,7 +446,7 @@ ColorDrawable _background = new ColorDrawable();
 _background.Initialize(Colors.RGB(0,77,153),0);
 mostCurrent._whitebackground.Initialize(Colors.White,0);
 new LabelWrapper();
-mostCurrent._lv1.Initialize(mostCurrent.activityBA,"");
+mostCurrent._lv1.Initialize(mostCurrent.activityBA,"lv1");
 mostCurrent._lv1.getSingleLineLayout().Background = _background.getObject();
 mostCurrent._lv1.getSingleLineLayout().Label.setLeft(Common.DipToCurrent(15));
 mostCurrent._lv1.getTwoLinesAndBitmap().Background = mostCurrent._whitebackground.getObject();
@@ -498,12 +498,12 @@ mostCurrent._lv1.setHeight(mostCurrent._activity.getHeight()-Common.DipToCurrent
 _buildmenuitems();
 mostCurrent._mainweb.Initialize(mostCurrent.activityBA,"mainweb");
 mostCurrent._mainweb.setJavaScriptEnabled(true);
-WebViewExtras.addJavascriptInterface(mostCurrent.activityBA,mostCurrent._mainweb.getObject(),"");
+WebViewExtras.addJavascriptInterface(mostCurrent.activityBA,mostCurrent._mainweb.getObject(),"B4A");
 mostCurrent._mainweb.LoadUrl("file:///android_asset/asfixia.html");
 mostCurrent._mainweb.setZoomEnabled(false);
 mostCurrent._activity.AddView(mostCurrent._mainweb.getObject(),0,0,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
 if (adsStatus.equals("1")) {
-mostCurrent._iad.Initialize(mostCurrent.activityBA,"","");
+mostCurrent._iad.Initialize(mostCurrent.activityBA,"iad","");
 mostCurrent._iad.LoadAd();
 }
 Common.LogImpl("","Activity "+BA.NumberToString(mostCurrent._activity.getWidth()),0);
@@ -616,14 +616,14 @@ if (unlockedA==5) {
 File.OpenOutput(dataDirectory,"dataa.txt",false);
 _raf.Initialize(dataDirectory,"dataa.txt",false);
 unlockedA = 1;
-_raf.WriteLong((long) Double.parseDouble(""),0L);
+_raf.WriteLong(unlockedA,0L);
 _raf.Close();
 }
 if (unlockedB==5) {
 File.OpenOutput(dataDirectory,"datab.txt",false);
 _raf.Initialize(dataDirectory,"datab.txt",false);
 unlockedB = 1;
-_raf.WriteLong((long) Double.parseDouble(""),0L);
+_raf.WriteLong(unlockedB,0L);
 _raf.Close();
 }
 Common.MsgboxAsync(BA.ObjectToCharSequence("Desbloqueado! Gracias"),BA.ObjectToCharSequence("Desbloqueado"),processBA);
@@ -776,7 +776,7 @@ public static void  _msgbox_result(int _result) throws Exception{
 public static String  _mainweb_pagefinished(String _url) throws Exception{
 if (!adsStatus.equals("0")) {
 countdownTimer.setEnabled(false);
-countdownTimer.Initialize(processBA,"",20000L);
+countdownTimer.Initialize(processBA,"tmr",20000L);
 countdownTimer.setEnabled(true);
 Common.LogImpl("","Conteo Timer",0);
 }
@@ -1460,7 +1460,7 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 108:
                 {
                     state = 109;
-                    main.mostCurrent._adrew.Initialize(main.mostCurrent.activityBA, "");
+                    main.mostCurrent._adrew.Initialize(main.mostCurrent.activityBA, "adrew");
                     main.mostCurrent._adrew.LoadAd("");
                     main.unlockedA = 5;
                     String unlockA = BA.NumberToString(main.unlockedA);
@@ -1468,7 +1468,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                     Common.Msgbox2Async(BA.ObjectToCharSequence("Para desbloquear la secci\u00f3n puede ver un video corto o comprar la versi\u00f3n PRO  \u00bfQu\u00e9 desea hacer?"),
                             BA.ObjectToCharSequence("Desbloquear secci\u00f3n"), "Ver video", "Comprar PRO", "Cancelar",
                             Common.LoadBitmap(File.getDirAssets(), ""), main.processBA, true);
-                    Common.WaitFor("", main.processBA, this, null);
+                    Common.WaitFor("msgbox_result", main.processBA, this, null);
                     state = 163;
                     return;
                 }
@@ -1560,7 +1560,7 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 136:
                 {
                     state = 137;
-                    main.mostCurrent._adrew.Initialize(main.mostCurrent.activityBA, "");
+                    main.mostCurrent._adrew.Initialize(main.mostCurrent.activityBA, "adrew");
                     main.mostCurrent._adrew.LoadAd("");
                     main.unlockedB = 5;
                     String unlockA = BA.NumberToString(main.unlockedA);
@@ -1568,7 +1568,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                     Common.Msgbox2Async(BA.ObjectToCharSequence("Para desbloquear la secci\u00f3n puede ver un video corto o comprar la versi\u00f3n PRO  \u00bfQu\u00e9 desea hacer?"),
                             BA.ObjectToCharSequence("Desbloquear secci\u00f3n"), "Ver video", "Comprar PRO", "Cancelar",
                             Common.LoadBitmap(File.getDirAssets(), ""), main.processBA, true);
-                    Common.WaitFor("", main.processBA, this, null);
+                    Common.WaitFor("msgbox_result", main.processBA, this, null);
                     state = 164;
                     return;
                 }

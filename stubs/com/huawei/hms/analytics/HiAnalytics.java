@@ -1,0 +1,15 @@
+package com.huawei.hms.analytics;
+
+import android.content.Context;
+
+/** Stand-in for the HMS analytics SDK: one analytics instance for the app. */
+public class HiAnalytics {
+    private static HiAnalyticsInstance instance;
+
+    public static synchronized HiAnalyticsInstance getInstance(Context context) {
+        if (instance == null) {
+            instance = new HiAnalyticsInstance();
+        }
+        return instance;
+    }
+}
