@@ -106,6 +106,7 @@ public class Launch {
             String url = web == null ? null : shadowOf(web).getLastLoadedUrl();
             if (url != null && !url.equals(finishedUrl)) {
                 finishedUrl = url;
+                shadowOf(web).pushEntryToHistory(url);
                 shadowOf(web).getWebViewClient().onPageFinished(web, url);
             }
         }
@@ -165,10 +166,24 @@ public class Launch {
         run(Duration.ofMillis(100));
     }
 
-    /** Posts a press of the button with that text, so that it answers a modal dialog that opens before it runs. */
+    /**
+     * Posts a press of the button with that text, so that it answers a modal dialog that opens before it
+     * runs; while no dialog is open it waits behind the messages posted after it (20 times at most).
+     */
     static void answering(String text) {
         answered = false;
-        new android.os.Handler(Looper.getMainLooper()).post(() -> answered = press(text));
+        int[] tries = {20};
+        new android.os.Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if ((dialog == null || !dialog.isShowing()) && --tries[0] > 0) {
+                    new android.os.Handler(Looper.getMainLooper()).post(this);
+                } else {
+                    answered = press(text);
+                }
+            }
+        });
     }
 
     static void click(String text) {
@@ -230,7 +245,7 @@ public class Launch {
             for (int i = 0; i < list.getCount(); i++) {
                 out.append("  #").append(i).append(' ').append(String.valueOf(list.getItemAtPosition(i)).replace("\n", " | ")).append('\n');
             }
-            out.append("web view: ").append(shadowOf(app._mainweb.getObject()).getLastLoadedUrl()).append('\n');
+            out.append("web view: ").append(app._mainweb.getObject().getUrl()).append('\n');
         }
         if (front != main.mostCurrent || (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing())) {
             out.append(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? "dialog: " : "screen: ")
