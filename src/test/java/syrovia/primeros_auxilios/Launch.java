@@ -71,6 +71,12 @@ public class Launch {
 
     /** Starts main as a new process would, with "key=value" extras on its intent. */
     static main start(String... extras) throws Exception {
+        reset();
+        return open(extras);
+    }
+
+    /** A new process: the modules' and the stand-ins' state as at the start. */
+    static void reset() throws Exception {
         for (Class<?> module : new Class<?>[]{main.class, emergency.class, errorplay.class}) {
             set(module, "processBA", null);
             set(module, "mostCurrent", null);
@@ -83,6 +89,9 @@ public class Launch {
         AdViewWrapper.closeBeforeReward = false;
         finishedUrl = null;
         logsShown = 0;
+    }
+
+    static main open(String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), main.class);
         for (String extra : extras) {
             intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
