@@ -13,7 +13,6 @@ import anywheresoftware.b4a.BALayout;
  */
 public class SlidingMenuWrapper extends AbsObjectWrapper<SlidingMenuWrapper.SlidingMenu> {
     public static final int LEFT = 0;
-    public static final int RIGHT = 1;
 
     public void Initialize(BA ba, String eventName) {
         SlidingMenu menu = new SlidingMenu(ba.context);

@@ -3,8 +3,6 @@ package syrovia.primeros_auxilios;
 import android.app.Activity;
 import android.os.Bundle;
 
-import anywheresoftware.b4a.B4AActivity;
-import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
@@ -13,7 +11,7 @@ import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.IntentWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 
-public class emergency extends Activity implements B4AActivity{
+public class emergency extends Activity {
 	public static emergency mostCurrent;
     public static BA processBA;
     ActivityWrapper _activity;
@@ -37,10 +35,6 @@ public ButtonWrapper _btncall = null;
         _activity = new ActivityWrapper(activityBA, "activity");
         main.initializeProcessGlobals();
         processBA.raiseEvent2(null, true, "activity_create", false, true);
-    }
-
-    @Override
-    public void addMenuItem(B4AMenuItem item) {
     }
 
     public static Class<?> getObject() {

@@ -3,14 +3,12 @@ package syrovia.primeros_auxilios;
 import android.app.Activity;
 import android.os.Bundle;
 
-import anywheresoftware.b4a.B4AActivity;
-import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 
-public class errorplay extends Activity implements B4AActivity{
+public class errorplay extends Activity {
 	public static errorplay mostCurrent;
     public static BA processBA;
     ActivityWrapper _activity;
@@ -33,10 +31,6 @@ public LabelWrapper _lblmessage = null;
         _activity = new ActivityWrapper(activityBA, "activity");
         main.initializeProcessGlobals();
         processBA.raiseEvent2(null, true, "activity_create", false, true);
-    }
-
-    @Override
-    public void addMenuItem(B4AMenuItem item) {
     }
 
     public static Class<?> getObject() {
