@@ -185,8 +185,7 @@ public class Launch {
         new android.os.Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if ((dialog == null || !dialog.isShowing()) && --tries[0] > 0) {
+                if (openDialog() == null && --tries[0] > 0) {
                     new android.os.Handler(Looper.getMainLooper()).post(this);
                 } else {
                     answered = press(text);
@@ -201,11 +200,19 @@ public class Launch {
         }
     }
 
+    static Dialog openDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The open dialog's views, else those of the screen in front. */
+    static List<View> inFront() {
+        return views((openDialog() != null ? openDialog().getWindow() : front.getWindow()).getDecorView());
+    }
+
     /** Presses the button with that text in the open dialog, else on the screen in front. */
     static boolean press(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : front.getWindow().getDecorView();
-        for (View view : views(root)) {
+        for (View view : inFront()) {
             if (view instanceof Button && view.isShown() && ((Button) view).getText().toString().equals(text)) {
                 return view.performClick();
             }
@@ -234,10 +241,8 @@ public class Launch {
 
     /** The texts of the views shown in the open dialog or on the screen in front. */
     static List<String> texts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : front.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
-        for (View view : views(root)) {
+        for (View view : inFront()) {
             if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
                 texts.add((view instanceof Button ? "[" : "") + ((TextView) view).getText() + (view instanceof Button ? "]" : ""));
             }
@@ -255,10 +260,10 @@ public class Launch {
                 out.append("  #").append(i).append(' ').append(String.valueOf(list.getItemAtPosition(i)).replace("\n", " | ")).append('\n');
             }
             out.append("web view: ").append(app._mainweb.getObject().getUrl()).append('\n');
+            out.append(app.isFinishing() ? "main finished\n" : "");
         }
-        if (front != main.mostCurrent || (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing())) {
-            out.append(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? "dialog: " : "screen: ")
-                    .append(texts()).append('\n');
+        if (front != main.mostCurrent || openDialog() != null) {
+            out.append(openDialog() != null ? "dialog: " : "screen: ").append(texts()).append('\n');
         }
         out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
