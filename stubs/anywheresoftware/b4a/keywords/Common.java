@@ -141,8 +141,8 @@ public class Common {
         Method next = MessageQueue.class.getDeclaredMethod("next");
         next.setAccessible(true);
         while (result[1] == 0) {
-            Message message1 = (Message) next.invoke(queue);
-            message1.getTarget().dispatchMessage(message1);
+            Message pending = (Message) next.invoke(queue);
+            pending.getTarget().dispatchMessage(pending);
         }
         return result[0];
     }
