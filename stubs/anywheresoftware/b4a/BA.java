@@ -98,8 +98,7 @@ public class BA {
         BA root = root();
         event = event.toLowerCase(cul);
         try {
-            ArrayList<Object[]> subs = root.waiting.get(event);
-            for (Iterator<Object[]> it = subs == null ? null : subs.iterator(); it != null && it.hasNext(); ) {
+            for (Iterator<Object[]> it = root.waiting.getOrDefault(event, new ArrayList<>()).iterator(); it.hasNext(); ) {
                 Object[] sub = it.next();
                 if (sub[1] == null || sub[1] == sender) {
                     it.remove();
@@ -129,7 +128,7 @@ public class BA {
     }
 
     public void raiseEventFromUI(Object sender, String event, Object... params) {
-        handler.post(() -> raiseEvent(sender, event, params));
+        raiseEventFromDifferentThread(sender, null, 0, event, false, params);
     }
 
     public void raiseEventFromDifferentThread(Object sender, Object container, int taskId, String event, boolean throwErrorIfMissingSub, Object[] params) {
