@@ -718,7 +718,7 @@ Common.LogImpl("","Received iad",0);
 return "";
 }
 public static String  _jobdone(httpjob _job) throws Exception{
-if (_job._jobname.equals("Job1") && !_job._success) {
+if (_job._jobname.equals("Success") && !_job._success) {
 hasInternet = false;
 Common.LogImpl("","No internet",0);
 }else {

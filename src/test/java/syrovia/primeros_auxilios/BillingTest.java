@@ -75,8 +75,9 @@ public class BillingTest {
         Launch.step("button Comprar PRO");
         assertEquals("Eres fantástico!", LockedTest.title());
         assertEquals("0", main.adsStatus);
-        awaitLog("JobDone: Success");
-        awaitLog("Con internet");
+        awaitLog("JobDone: Success, success = false");
+        awaitLog("No internet");
+        assertFalse(main.hasInternet);
     }
 
     @Test
@@ -103,9 +104,9 @@ public class BillingTest {
         server.start();
         try {
             httpjob job = new httpjob();
-            job._initialize(main.processBA, "Job1", main.getObject());
+            job._initialize(main.processBA, "Success", main.getObject());
             job._download2("http://127.0.0.1:" + server.getAddress().getPort() + "/report", new String[]{"app", "Primeros Auxilios", "n", "a&b"});
-            awaitLog("JobDone: Job1, success = true");
+            awaitLog("JobDone: Success, success = true");
             assertEquals("app=Primeros+Auxilios&n=a%26b", query.get());
             assertTrue(main.hasInternet);
         } finally {
