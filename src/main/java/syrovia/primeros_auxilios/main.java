@@ -391,8 +391,7 @@ public httputils2service _httputils2service = null;
     }
 
     public static boolean isAnyActivityVisible() {
-        boolean visible = false | mostCurrent != null;
-        return errorplay.mostCurrent != null | visible | emergency.mostCurrent != null;
+        return errorplay.mostCurrent != null | mostCurrent != null | emergency.mostCurrent != null;
     }
 
 public static void initializeProcessGlobals() {
@@ -441,13 +440,11 @@ mostCurrent._slidingmenu.setBehindOffset(menuOffset);
 mostCurrent._slidingmenu.setMode(SlidingMenuWrapper.LEFT);
 mostCurrent._slidingmenu.getMenu().setElevation(Common.DipToCurrent(20));
 mostCurrent._slidingmenu.getMenu().setWidth(Common.DipToCurrent(300));
-new JavaObject();
-((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),mostCurrent._slidingmenu.getObject()))
+AbsObjectWrapper.ConvertToWrapper(new JavaObject(),mostCurrent._slidingmenu.getObject())
         .RunMethod("setTouchmodeMarginThreshold",new Object[]{Common.PerXToCurrent(50.0F,mostCurrent.activityBA)});
 ColorDrawable _background = new ColorDrawable();
 _background.Initialize(Colors.RGB(0,77,153),0);
 mostCurrent._whitebackground.Initialize(Colors.White,0);
-new LabelWrapper();
 mostCurrent._lv1.Initialize(mostCurrent.activityBA,"lv1");
 mostCurrent._lv1.getSingleLineLayout().Background = _background.getObject();
 mostCurrent._lv1.getSingleLineLayout().Label.setLeft(Common.DipToCurrent(15));
@@ -569,7 +566,6 @@ return "";
 public static String  _activity_resume() throws Exception{
 if (!adsStatus.equals("0")) {
 }
-new IntentWrapper();
 IntentWrapper _in = mostCurrent._activity.GetStartingIntent();
 if (!mostCurrent._activity.GetStartingIntent().equals(startingIntent)) {
 startingIntent = mostCurrent._activity.GetStartingIntent();
@@ -908,8 +904,7 @@ Common.StartActivity(processBA,_fallback.getObject());
 if (startType.equals("")) {
 IntentWrapper _intent2 = new IntentWrapper();
 _intent2.Initialize("android.intent.action.VIEW","http://instagram.com/_u/examplestudios");
-new JavaObject();
-((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_intent2.getObject())).RunMethod("setPackage",new Object[]{"com.instagram.android"});
+AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_intent2.getObject()).RunMethod("setPackage",new Object[]{"com.instagram.android"});
 Common.StartActivity(processBA,_intent2.getObject());
 }
 if (startType.equals("url")) {
@@ -1465,8 +1460,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                     main.mostCurrent._adrew.Initialize(main.mostCurrent.activityBA, "adrew");
                     main.mostCurrent._adrew.LoadAd("");
                     main.unlockedA = 5;
-                    String unlockA = BA.NumberToString(main.unlockedA);
-                    Common.LogImpl("", "Unlock A: " + unlockA + ", Unlock B: " + BA.NumberToString(main.unlockedB), 0);
+                    Common.LogImpl("", "Unlock A: " + BA.NumberToString(main.unlockedA) + ", Unlock B: " + BA.NumberToString(main.unlockedB), 0);
                     Common.Msgbox2Async(BA.ObjectToCharSequence("Para desbloquear la secci\u00f3n puede ver un video corto o comprar la versi\u00f3n PRO  \u00bfQu\u00e9 desea hacer?"),
                             BA.ObjectToCharSequence("Desbloquear secci\u00f3n"), "Ver video", "Comprar PRO", "Cancelar",
                             Common.LoadBitmap(File.getDirAssets(), ""), main.processBA, true);
@@ -1565,8 +1559,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                     main.mostCurrent._adrew.Initialize(main.mostCurrent.activityBA, "adrew");
                     main.mostCurrent._adrew.LoadAd("");
                     main.unlockedB = 5;
-                    String unlockA = BA.NumberToString(main.unlockedA);
-                    Common.LogImpl("", "Unlock A: " + unlockA + ", Unlock B: " + BA.NumberToString(main.unlockedB), 0);
+                    Common.LogImpl("", "Unlock A: " + BA.NumberToString(main.unlockedA) + ", Unlock B: " + BA.NumberToString(main.unlockedB), 0);
                     Common.Msgbox2Async(BA.ObjectToCharSequence("Para desbloquear la secci\u00f3n puede ver un video corto o comprar la versi\u00f3n PRO  \u00bfQu\u00e9 desea hacer?"),
                             BA.ObjectToCharSequence("Desbloquear secci\u00f3n"), "Ver video", "Comprar PRO", "Cancelar",
                             Common.LoadBitmap(File.getDirAssets(), ""), main.processBA, true);
