@@ -477,11 +477,11 @@ mostCurrent._slidingmenu.getMenu().AddView(_headerpanel.getObject(),0,0,mostCurr
 _headerpanel.AddView(mostCurrent._headerimage.getObject(),0,0,mostCurrent._slidingmenu.getMenu().getWidth(),_headerpanel.getHeight());
 ButtonWrapper _btmenu = new ButtonWrapper();
 _btmenu.Initialize(mostCurrent.activityBA,"");
-ColorDrawable _translucent = new ColorDrawable();
-_translucent.Initialize(Colors.Red,Common.DipToCurrent(25));
+ColorDrawable _btmenubackground = new ColorDrawable();
+_btmenubackground.Initialize(Colors.Red,Common.DipToCurrent(25));
 _btmenu.setHeight(Common.DipToCurrent(50));
 _btmenu.setWidth(Common.DipToCurrent(50));
-_btmenu.setBackground(_translucent.getObject());
+_btmenu.setBackground(_btmenubackground.getObject());
 _btmenu.setSingleLine(true);
 _btmenu.setText(BA.ObjectToCharSequence(""));
 _btmenu.setTextSize(22.0F);
@@ -834,11 +834,11 @@ return "";
 public static String  _manager_purchasecompleted(boolean _success,BillingManager3.Prchase _product) throws Exception{
 if (_success) {
 mostCurrent._httpjob._initialize(processBA,"Success",getObject());
-String _origen = mostCurrent._strutils.EncodeUrl(BA.NumberToString(_product.getPurchaseTime()),"UTF8");
-String _m = mostCurrent._strutils.EncodeUrl(billingKey,"UTF8");
+String _purchasetime = mostCurrent._strutils.EncodeUrl(BA.NumberToString(_product.getPurchaseTime()),"UTF8");
+String _billingkey = mostCurrent._strutils.EncodeUrl(billingKey,"UTF8");
 Reflection _ref = new Reflection();
 _ref.Target = _product;
-String _mid = mostCurrent._strutils.EncodeUrl(BA.ObjectToString(_ref.GetField("mOriginalJson")),"UTF8");
+String _originaljson = mostCurrent._strutils.EncodeUrl(BA.ObjectToString(_ref.GetField("mOriginalJson")),"UTF8");
 String _orderid = BA.ObjectToString(_ref.GetField("mOrderId"));
 if (_product.getProductId().equals("noads")) {
 String _tain;
@@ -855,11 +855,11 @@ mostCurrent._activity.Finish();
 // Key/value pairs sent with the purchase report
 String[] _params = new String[22];
 _params[0] = "time";
-_params[1] = _origen;
+_params[1] = _purchasetime;
 _params[2] = "app";
 _params[3] = "Primeros Auxilios "+_tain;
 _params[4] = "payload";
-_params[5] = _mid;
+_params[5] = _originaljson;
 _params[6] = "PID";
 _params[7] = _product.getProductId();
 _params[8] = "pbuyed";
@@ -875,7 +875,7 @@ _params[17] = Phone.GetSimOperator();
 _params[18] = "build";
 _params[19] = BA.NumberToString(Phone.getSdkVersion());
 _params[20] = "handler";
-_params[21] = _m;
+_params[21] = _billingkey;
 mostCurrent._httpjob._download2("http://app.site.example/mailer/sendmail.php",_params);
 }else {
 billingManager.ConsumeProduct(processBA,_product);
